@@ -1,0 +1,68 @@
+package javax.baja.converters;
+
+import javax.baja.agent.BIAgent;
+import javax.baja.nre.annotations.Adapter;
+import javax.baja.nre.annotations.AgentOn;
+import javax.baja.nre.annotations.Generated;
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.BDouble;
+import javax.baja.sys.BFloat;
+import javax.baja.sys.BNumber;
+import javax.baja.sys.BObject;
+import javax.baja.sys.BRelTime;
+import javax.baja.sys.BTime;
+import javax.baja.sys.Context;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.util.BConverter;
+
+/**
+ * BNumberToTime converts BNumber to a BTime.
+ *
+ */
+@NiagaraType(
+  agent=@AgentOn(types="baja:ConversionLink"),
+  adapter={ @Adapter(from="baja:Number", to="baja:Time") }
+)
+public final class BNumberToTime extends BConverter implements BIAgent
+{
+/*-
+class BNumberToTime
+{
+}
+-*/
+  
+/*+ ------------------------------------------------------------
+    BEGIN GENERATED CODE -- DO NOT EDIT
+    ------------------------------------------------------------ */
+
+////////////////////////////////////////////////////////////////
+// Type
+////////////////////////////////////////////////////////////////
+  
+  @Generated
+  public Type getType() { return TYPE; }
+  @Generated
+  public static final Type TYPE = Sys.loadType(BNumberToTime.class);
+  
+/*+ ------------------------------------------------------------
+    END GENERATED CODE
+    ------------------------------------------------------------ */
+
+////////////////////////////////////////////////////////////////
+// Conversion
+////////////////////////////////////////////////////////////////
+
+  @Override
+  public BObject convert(BObject from, BObject to, Context cx)
+  {
+    if ((from instanceof BFloat && from == BFloat.NaN) ||
+        (from instanceof BDouble && from == BDouble.NaN))
+    {
+      return BTime.DEFAULT;
+    }
+
+    return BTime.make(BRelTime.make(((BNumber)from).getLong()));
+  }
+
+}
