@@ -1,0 +1,8 @@
+// Plain stand-in for the component runtime that loads these modules (the host program is not part of this project).
+package javax.baja.sys;
+
+public interface BIEnum
+  extends BInterface
+{
+  BEnum getEnum();
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for the component runtime that loads these modules (the host program is not part of this project).
+package javax.baja.sys;
+
+public class InvalidEnumException
+  extends BajaRuntimeException
+{
+  public InvalidEnumException() {}
+
+  public InvalidEnumException(String message) { super(message); }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for the component runtime that loads these modules (the host program is not part of this project).
+package javax.baja.sys;
+
+public class NotRunningException
+  extends BajaRuntimeException
+{
+  public NotRunningException() {}
+
+  public NotRunningException(String message) { super(message); }
+}

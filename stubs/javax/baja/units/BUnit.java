@@ -1,0 +1,31 @@
+// Plain stand-in for the component runtime that loads these modules (the host program is not part of this project).
+package javax.baja.units;
+
+import javax.baja.sys.BObject;
+import javax.baja.sys.BSimple;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** A unit of measure by its symbol. */
+public final class BUnit
+  extends BSimple
+{
+  public static BUnit make(String symbol) { return new BUnit(symbol); }
+
+  private BUnit(String symbol) { this.symbol = symbol; }
+
+  public static final Type TYPE = Sys.loadType(BUnit.class);
+  public Type getType() { return TYPE; }
+
+  public String getSymbol() { return symbol; }
+
+  public String encodeToString() { return symbol; }
+
+  public BObject decodeFromString(String s) { return make(s); }
+
+  public boolean equals(Object o) { return o instanceof BUnit && ((BUnit)o).symbol.equals(symbol); }
+
+  public int hashCode() { return symbol.hashCode(); }
+
+  private final String symbol;
+}
