@@ -98,11 +98,11 @@ public class Registry
     while (!queue.isEmpty())
     {
       Class<?> c = queue.poll();
-      if (c == null || !seen.add(c)) continue;
+      if (!seen.add(c)) continue;
       if (BObject.class.isAssignableFrom(c) || BInterface.class.isAssignableFrom(c))
         for (Type agent : agents.getOrDefault(Sys.loadType(c).toString(), Collections.emptyList()))
           result.add(new AgentInfo(agent));
-      queue.add(c.getSuperclass());
+      if (c.getSuperclass() != null) queue.add(c.getSuperclass());
       Collections.addAll(queue, c.getInterfaces());
     }
     return new AgentList(result);

@@ -56,7 +56,7 @@ public abstract class BQueryEngine extends BObject implements BIAgent
     return agents.size() == 0 ? null : (BQueryEngine) agents.getDefault().getInstance();
   }
   private static final AgentFilter engineFilter =
-    AgentFilter.is(BQueryEngine.TYPE);
+    AgentFilter.is(Sys.loadType(BQueryEngine.class)); // TYPE is not yet set here
 
 /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
 
