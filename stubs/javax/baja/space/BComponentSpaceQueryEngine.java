@@ -33,7 +33,8 @@ import com.tridium.query.BQueryEngine;
 /**
  * The component space's plain query engine: lists the components under the base ORD whose
  * type is one of the extent's types (any type for a base extent) and that match the
- * predicate. Predicates: a field compared with a value or field (= != < <= > >=), and, or, not.
+ * predicate. Predicates: a field compared with a value or field (= != < <= > >=; values of
+ * different kinds are not ordered), and, or, not.
  */
 @NiagaraType(agent = @AgentOn(types = "baja:ComponentSpace"))
 public class BComponentSpaceQueryEngine
@@ -111,6 +112,10 @@ public class BComponentSpaceQueryEngine
         {
           case "=": case "==": return BBoolean.make(same(l, r));
           case "!=": case "<>": return BBoolean.make(!same(l, r));
+        }
+        if (!(l instanceof BNumber && r instanceof BNumber) && l.getClass() != r.getClass()) return BBoolean.FALSE;
+        switch (op)
+        {
           case "<": return BBoolean.make(compare(l, r) < 0);
           case "<=": return BBoolean.make(compare(l, r) <= 0);
           case ">": return BBoolean.make(compare(l, r) > 0);
