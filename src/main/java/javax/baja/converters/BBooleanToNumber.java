@@ -92,7 +92,7 @@ public BObject convert(BObject from, BObject to, Context cx)
     case 'f':
       return BFloat.make(value);
     case 'd':
-      return BDouble.make((float)value);
+      return BDouble.make(value);
   }
   throw new IllegalStateException();
 }
