@@ -25,7 +25,7 @@ public final class BAbsTime
   public static BAbsTime make(BAbsTime date, BTime time)
   {
     LocalDate d = date.zoned().toLocalDate();
-    ZonedDateTime z = d.atStartOfDay(date.zone.toZoneId()).plusNanos(time.getTimeOfDayMillis() * 1_000_000L);
+    ZonedDateTime z = d.atTime(java.time.LocalTime.ofNanoOfDay(time.getTimeOfDayMillis() * 1_000_000L)).atZone(date.zone.toZoneId());
     return make(z.toInstant().toEpochMilli(), date.zone);
   }
 
