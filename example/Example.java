@@ -57,5 +57,59 @@ public class Example
     {
       station.stop();
     }
+    alarms();
+  }
+
+  /** A numeric point with an out-of-range extension raises alarms; a recipient prints them. */
+  static void alarms()
+  {
+    System.out.println("== alarms");
+    javax.baja.sys.BStation station = new javax.baja.sys.BStation();
+    javax.baja.alarm.BAlarmService service = new javax.baja.alarm.BAlarmService();
+    javax.baja.alarm.BAlarmClass hvac = new javax.baja.alarm.BAlarmClass();
+    service.add("hvac", hvac);
+    station.add("alarmService", service);
+    java.util.List<javax.baja.alarm.BAlarmRecord> handled = new java.util.ArrayList<>();
+    javax.baja.alarm.BAlarmRecipient printer = new javax.baja.alarm.BAlarmRecipient()
+    {
+      public void handleAlarm(javax.baja.alarm.BAlarmRecord rec)
+      {
+        handled.add(rec);
+        System.out.println("handled: " + rec.getSourceState() + " from " + rec.getSource()
+          + " class " + rec.getAlarmClass() + " data " + rec.getAlarmData());
+      }
+    };
+    printer.add(null, new javax.baja.sys.BLink(hvac, "alarm", "routeAlarm"));
+    station.add("printer", printer);
+    javax.baja.control.BNumericPoint zoneTemp = new javax.baja.control.BNumericPoint();
+    javax.baja.alarm.ext.BAlarmSourceExt ext = new javax.baja.alarm.ext.BAlarmSourceExt();
+    javax.baja.alarm.ext.offnormal.BOutOfRangeAlgorithm range = new javax.baja.alarm.ext.offnormal.BOutOfRangeAlgorithm();
+    range.setHighLimit(80);
+    range.setLowLimit(50);
+    range.setDeadband(2);
+    range.setHighLimitText(javax.baja.util.BFormat.make("zone too warm"));
+    ext.setOffnormalAlgorithm(range);
+    ext.setAlarmClass("hvac");
+    ext.setToOffnormalText(javax.baja.util.BFormat.make("zone temperature %out.value%"));
+    zoneTemp.add("alarmExt", ext);
+    station.add("zoneTemp", zoneTemp);
+    station.start();
+    try
+    {
+      for (double v : new double[] { 70, 85, 79, 75, 40, 60 })
+      {
+        System.out.println("zoneTemp = " + v);
+        zoneTemp.setOut(v);
+      }
+      System.out.println("alarm state: " + ext.getAlarmState() + ", alarms counted: " + ext.getAlarmTimes().getCount());
+      javax.baja.alarm.BAlarmRecord first = handled.get(0);
+      printer.routeAlarmAck(first);
+      System.out.println("acked: " + first.isAcknowledged() + ", ext ack time set: " + !ext.getAlarmTimes().getAckTime().isNull());
+      System.out.println("local:|station:|alarm: -> " + javax.baja.naming.BOrd.make("local:|station:|alarm:").get().getType());
+    }
+    finally
+    {
+      station.stop();
+    }
   }
 }

@@ -19,6 +19,9 @@ public final class BUnit
 
   public String getSymbol() { return symbol; }
 
+  /** The unit of a difference of two values: a delta unit for scales with an offset zero (°C, °F), else the unit itself. */
+  public BUnit getDifferentialUnit() { return symbol.startsWith("\u00b0") ? make("\u0394" + symbol) : this; }
+
   public String encodeToString() { return symbol; }
 
   public BObject decodeFromString(String s) { return make(s); }

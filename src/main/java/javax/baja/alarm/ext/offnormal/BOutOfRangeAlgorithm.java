@@ -603,6 +603,52 @@ public class BOutOfRangeAlgorithm
 //////////////////////////////////////////////////////////////////////////
 //////////////////////////////////////////////////////////////////////////
   
+  private class ValidateLowAlarmState
+    extends ValidationState
+  {
+    public ValidateLowAlarmState(long timeDelay)
+    {
+      startTimer(timeDelay);
+    }
+    
+    public String tag() { return "ValidateLowAlarmState"; }
+
+    public BAlarmState evaluate(double presentValue, 
+                                long toAlarmTimeDelay, 
+                                long toNormalTimeDelay)
+    {
+      if (presentValue > getHighLimit() && isHighLimitEnabled())
+      {
+        if (toAlarmTimeDelay == 0)
+        {
+          transition(new HighAlarmState());
+          return BAlarmState.highLimit;
+        }
+        else
+          transition(new ValidateHighAlarmState(toAlarmTimeDelay));
+      }
+      else
+      if (presentValue < getLowLimit() && isLowLimitEnabled())
+      {
+        if (isTimerExpired())
+        {
+          transition(new LowAlarmState());
+          return BAlarmState.lowLimit;
+        }
+        //else stay
+      }
+      else
+      if (presentValue >= getLowLimit())
+      {
+        transition(new NormalState());
+      }
+      return null;
+    }
+  }
+
+//////////////////////////////////////////////////////////////////////////
+//////////////////////////////////////////////////////////////////////////
+  
   private class LowAlarmState
     extends OutOfRangeState
   {
