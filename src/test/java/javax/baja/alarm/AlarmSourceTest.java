@@ -91,14 +91,15 @@ class AlarmSourceTest
   {
     BNumericPoint p = new BNumericPoint();
     BAlarmSourceExt ext = start(p, range(20, 80, 0));
-    ext.setTimeDelay(BRelTime.make(100));
-    ext.setTimeDelayToNormal(BRelTime.make(100));
+    ext.setTimeDelay(BRelTime.make(200));
+    ext.setTimeDelayToNormal(BRelTime.make(200));
 
     Object[][] steps = { { 90, "highLimit 1" }, { 50, "normal 2" }, { 10, "lowLimit 3" }, { 50, "normal 4" } };
     String before = state(ext);
     for (Object[] s : steps)
     {
       p.setOut((Integer)s[0]);
+      p.execute();
       assertEquals(before, state(ext), "at once after " + s[0]);
       await(() -> state(ext).equals(s[1]));
       before = (String)s[1];
@@ -106,7 +107,7 @@ class AlarmSourceTest
 
     // back before the delay ends: no alarm
     for (int v : new int[] { 90, 50, 10, 50 }) p.setOut(v);
-    Thread.sleep(300);
+    Thread.sleep(400);
     assertEquals("normal 4", state(ext));
   }
 
