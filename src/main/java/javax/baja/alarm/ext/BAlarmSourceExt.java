@@ -61,7 +61,7 @@ import javax.baja.util.BFormat;
   @NiagaraProperty(
     name = "alarmClass",
     type = "String",
-    defaultValue = "\"\""
+    defaultValue = ""
   ),
   @NiagaraProperty(
     name = "toOffnormalText",
