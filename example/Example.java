@@ -30,6 +30,7 @@ public class Example
   {
     converters();
     query();
+    alarms();
   }
 
   static void converters() throws Exception
@@ -69,7 +70,6 @@ public class Example
     {
       station.stop();
     }
-    alarms();
   }
 
   /** A numeric point with an out-of-range extension raises alarms; a recipient prints them. */

@@ -199,7 +199,7 @@ public class BComponent
     for (Property p : listProperties())
     {
       BValue v = get(p);
-      if (v instanceof BComponent) ((BComponent)v).mountTree(s);
+      if (v instanceof BComponent && ((BComponent)v).space != s) ((BComponent)v).mountTree(s);
       else if (v instanceof BLink) ((BLink)v).tryActivate();
     }
   }
