@@ -1,0 +1,13 @@
+// Plain stand-in for the component runtime that loads these modules (the host program is not part of this project).
+package javax.baja.file;
+
+import javax.baja.sys.BInterface;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/** Marker of files. */
+public interface BIFile
+  extends BInterface
+{
+  Type TYPE = Sys.loadType(BIFile.class);
+}
