@@ -193,7 +193,8 @@ public class BJobSummaryManager
   }
 
   /**
-   * Add the summary, in place of the one of the same step type and start time.
+   * Add the summary, in place of the one of the same step (type, description, start time and
+   * job start time).
    */
   @Override
   public void write(BIJobStepSummary step)
@@ -203,7 +204,9 @@ public class BJobSummaryManager
     synchronized (this)
     {
       load();
-      put(steps, record, r -> r.getStepType().equals(record.getStepType()) && r.getStartTime().equals(record.getStartTime()));
+      put(steps, record, r -> r.getStepType().equals(record.getStepType()) && r.getStartTime().equals(record.getStartTime())
+                              && r.getJobStartTime().equals(record.getJobStartTime())
+                              && r.getStepDescription().equals(record.getStepDescription()));
       save();
     }
   }

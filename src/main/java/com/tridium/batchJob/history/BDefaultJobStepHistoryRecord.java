@@ -37,7 +37,7 @@ public class BDefaultJobStepHistoryRecord
   public BDefaultJobStepHistoryRecord() {}
 
   /**
-   * The details of the job's steps with this record's step type and start time.
+   * The details of the job's step with this record's step type, description and start time.
    */
   @Override
   public BJobStepDetails getStepDetails(BObject base)
@@ -50,7 +50,8 @@ public class BDefaultJobStepHistoryRecord
       {
         for (BJobStepDetails details : job.getJobStepDetails())
         {
-          if (details.getStepType().equals(getStepType()) && details.getStartTime().equals(getStartTime()))
+          if (details.getStepType().equals(getStepType()) && details.getStartTime().equals(getStartTime())
+              && details.getStepDescription().equals(getStepDescription()))
           {
             stepDetails = details;
             break;
