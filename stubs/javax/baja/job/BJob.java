@@ -28,7 +28,6 @@ public abstract class BJob
   public BJobState getJobState() { return (BJobState)get(jobState); }
   public void setJobState(BJobState v) { set(jobState, v, null); }
 
-  public int getProgress() { return getInt(progress); }
   public void setProgress(int v) { setInt(progress, v, null); }
 
   public BAbsTime getStartTime() { return (BAbsTime)get(startTime); }

@@ -60,8 +60,11 @@ public class JobLog
   {
     StringBuilder sb = new StringBuilder();
     for (JobLogItem item : snapshot())
-      sb.append(item.getTimestamp().encodeToString()).append(' ').append(KINDS[item.getId() < KINDS.length ? item.getId() : 0])
-        .append(' ').append(item.toString(cx)).append('\n');
+    {
+      String text = item.toString(cx);
+      sb.append(item.getTimestamp().encodeToString()).append(' ').append(KINDS[item.getId() < KINDS.length ? item.getId() : 0]);
+      sb.append(text.isEmpty() ? "" : " " + text).append('\n');
+    }
     return sb.toString();
   }
 

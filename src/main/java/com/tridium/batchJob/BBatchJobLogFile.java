@@ -183,12 +183,6 @@ public class BBatchJobLogFile
     Files.delete(file.toPath());
   }
 
-  @Override
-  public String toString()
-  {
-    return getFilePath().toString();
-  }
-
 ////////////////////////////////////////////////////////////////
 // Support
 ////////////////////////////////////////////////////////////////
