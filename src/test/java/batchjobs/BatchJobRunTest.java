@@ -41,7 +41,7 @@ class BatchJobRunTest
       assertEquals("alice", job.getSubmitUser());
       assertSame(BJobState.success, job.getJobState());
       assertFalse(job.getEndTime().isBefore(job.getStartTime()));
-      assertEquals(List.of("run:first", "run:second", "complete:first", "complete:second"),
+      assertEquals(List.of("run:first/running", "run:second/running", "complete:first", "complete:second"),
                    EVENTS.stream().map(e -> e.replaceAll("@.*", "")).toList());
       String log = BBatchJobLogFile.find(job, null).getLogContents().toString();
       assertEquals(3, log.split("Step completed", -1).length - 1, log);
@@ -189,7 +189,7 @@ class BatchJobRunTest
     try (Bench b = new Bench(job("a:ok")))
     {
       b.run(b.proto);
-      assertTrue(EVENTS.get(0).startsWith("run:a@jobQueue:"), EVENTS.get(0));
+      assertTrue(EVENTS.get(0).startsWith("run:a/running@jobQueue:"), EVENTS.get(0));
 
       BThreadPoolJobQueue queue = b.service.getJobQueue();
       BBatchJob canceling = job("a:ok");

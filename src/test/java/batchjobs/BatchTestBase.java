@@ -189,7 +189,7 @@ abstract class BatchTestBase
 
     public BJobState doRun(BBatchJobService service, BBatchJob job, BatchJobOp op)
     {
-      EVENTS.add("run:" + getStageName() + "@" + Thread.currentThread().getName());
+      EVENTS.add("run:" + getStageName() + "/" + job.getJobState() + "@" + Thread.currentThread().getName());
       BJobState result = BJobState.success;
       for (BJobStep s : getAllSteps())
       {
