@@ -88,7 +88,8 @@ public final class TimeFormat
     }
   }
 
-  private static boolean show(Context cx, String facet, boolean def)
+  /** The boolean facet of the context, or the default when it has none. */
+  public static boolean show(Context cx, String facet, boolean def)
   {
     BObject v = cx == null ? null : cx.getFacet(facet);
     return v instanceof BBoolean ? ((BBoolean)v).getBoolean() : def;

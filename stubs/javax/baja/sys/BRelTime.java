@@ -1,6 +1,8 @@
 // Plain stand-in for the component runtime that loads these modules (the host program is not part of this project).
 package javax.baja.sys;
 
+import com.tridium.util.TimeFormat;
+
 /** A duration in milliseconds. */
 public final class BRelTime
   extends BSimple
@@ -24,15 +26,9 @@ public final class BRelTime
   {
     long ms = Math.abs(millis);
     String s = String.format("%s%d:%02d", millis < 0 ? "-" : "", ms / 3_600_000L, ms / 60_000L % 60);
-    if (show(cx, "showSeconds", true)) s += String.format(":%02d", ms / 1000L % 60);
-    if (show(cx, "showMilliseconds", false)) s += String.format(".%03d", ms % 1000L);
+    if (TimeFormat.show(cx, "showSeconds", true)) s += String.format(":%02d", ms / 1000L % 60);
+    if (TimeFormat.show(cx, "showMilliseconds", false)) s += String.format(".%03d", ms % 1000L);
     return s;
-  }
-
-  static boolean show(Context cx, String facet, boolean def)
-  {
-    BObject v = cx == null ? null : cx.getFacet(facet);
-    return v instanceof BBoolean ? ((BBoolean)v).getBoolean() : def;
   }
 
   public String encodeToString() { return Long.toString(millis); }

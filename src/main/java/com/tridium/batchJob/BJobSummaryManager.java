@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import javax.baja.agent.AgentFilter;
@@ -218,16 +219,8 @@ public class BJobSummaryManager
   public synchronized void disposeJobSummary(Type type, BAbsTime jobStartTime)
     throws Exception
   {
-    load();
     BTypeSpec spec = type.getTypeSpec();
-    for (BBatchJobHistoryRecord record : jobs)
-    {
-      if (record.getJobType().equals(spec) && record.getStartTime().equals(jobStartTime))
-      {
-        record.setDisposed(true);
-      }
-    }
-    save();
+    markDisposed(jobs, r -> r.getJobType().equals(spec) && r.getStartTime().equals(jobStartTime), r -> r.setDisposed(true));
   }
 
   /**
@@ -237,16 +230,8 @@ public class BJobSummaryManager
   public synchronized void disposeStepSummary(Type type, BAbsTime stepStartTime)
     throws Exception
   {
-    load();
     BTypeSpec spec = type.getTypeSpec();
-    for (BJobStepHistoryRecord record : steps)
-    {
-      if (record.getStepType().equals(spec) && record.getStartTime().equals(stepStartTime))
-      {
-        record.setDisposed(true);
-      }
-    }
-    save();
+    markDisposed(steps, r -> r.getStepType().equals(spec) && r.getStartTime().equals(stepStartTime), r -> r.setDisposed(true));
   }
 
   /**
@@ -356,6 +341,20 @@ public class BJobSummaryManager
       }
     }
     throw new IllegalArgumentException("unsupported predicate " + predicate.getType());
+  }
+
+  private synchronized <T> void markDisposed(List<T> list, Predicate<T> matches, Consumer<T> dispose)
+    throws Exception
+  {
+    load();
+    for (T record : list)
+    {
+      if (matches.test(record))
+      {
+        dispose.accept(record);
+      }
+    }
+    save();
   }
 
   private static <T> void put(List<T> list, T record, Predicate<T> same)
