@@ -12,6 +12,7 @@ import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BLink;
 import javax.baja.sys.BRelTime;
 import javax.baja.sys.BStation;
+import javax.baja.sys.Clock;
 import javax.baja.sys.BTime;
 import javax.baja.util.BCompositeAction;
 import javax.baja.util.BCompositeTopic;
@@ -89,6 +90,15 @@ class AlarmRoutingTest
     BAlarmRecord normal = r1.got.get(1);
     assertEquals(alarm.getAckTime(), normal.getAckTime());
     assertFalse(normal.getNormalTime().isBefore(normal.getAckTime()));
+
+    // a second alarm: acking the first record again leaves it unacked
+    BAbsTime first = alarm.getTimestamp();
+    while (!Clock.time().isAfter(first)) Thread.onSpinWait();
+    p.setOut(true);
+    r1.routeAlarmAck(alarm);
+    assertTrue(ext.getAlarmTimes().getAckTime().isNull());
+    p.setOut(false);
+    assertTrue(r1.got.get(3).getAckTime().isNull());
 
     // without an alarm service: the alarm state still changes, acks are dropped
     station.stop();

@@ -411,13 +411,15 @@ public class BAlarmSourceExt
 ////////////////////////////////////////////////////////////////
 
   /**
-   * Acknowledge the alarm: mark the ack time on the timestamps and the record.
+   * Acknowledge the alarm: mark the ack time on the record, and on the timestamps
+   * unless the record is older than the current alarm.
    */
   @Override
   public BBoolean ackAlarm(BAlarmRecord rec)
   {
     BAbsTime now = Clock.time();
-    getAlarmTimes().setAckTime(now);
+    if (!rec.getTimestamp().isBefore(getAlarmTimes().getAlarmTime()))
+      getAlarmTimes().setAckTime(now);
     rec.setAckTime(now);
     return BBoolean.TRUE;
   }
