@@ -134,6 +134,10 @@ class BatchJobReadBackTest
       assertEquals(List.of("baja:BatchTestJob", "failed", b.proto.getHandleOrd().toString(), job.getStartTime().encodeToString(),
                            job.getEndTime().encodeToString(), "bob", "false"), before);
       assertSame(job, summary.getJob(b.proto));
+      b.station.stop();                       // a restart keeps the prototype's handle
+      b.station.start();
+      assertEquals(before, fields(list(b.proto.listBatchJobSummaries()).get(0)));
+      assertSame(job, list(b.proto.listBatchJobSummaries()).get(0).getJob(b.proto));
       BJobSummaryManager mgr = b.service.getJobSummaryManager();
       assertEquals(2, list(mgr.listJobSummaries(BBatchJob.TYPE, null, b.station)).size());
       assertEquals(0, list(mgr.listJobSummaries(BBatchTestPrototype.TYPE, null, b.station)).size());

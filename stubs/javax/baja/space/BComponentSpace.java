@@ -20,11 +20,15 @@ public class BComponentSpace
 
   public BComponent getRootComponent() { return root; }
 
-  /** Gives the component its handle in this space. */
-  public int register(BComponent c)
+  /**
+   * Gives the component its handle in this space: the handle it had, if it had one that
+   * is free here, else a number above every one in use.
+   */
+  public int register(BComponent c, int handle)
   {
-    int h = next.incrementAndGet();
-    byHandle.put(h, c);
+    int h = handle > 0 && byHandle.putIfAbsent(handle, c) == null ? handle : 0;
+    if (h > 0) next.accumulateAndGet(h, Math::max);
+    else byHandle.put(h = next.incrementAndGet(), c);
     return h;
   }
 

@@ -195,7 +195,7 @@ public class BComponent
   void mountTree(BComponentSpace s)
   {
     space = s;
-    handle = s.register(this);
+    handle = s.register(this, handle);
     for (Property p : listProperties())
     {
       BValue v = get(p);

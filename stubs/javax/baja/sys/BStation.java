@@ -4,8 +4,9 @@ package javax.baja.sys;
 import javax.baja.space.BComponentSpace;
 
 /**
- * The root of a station. One station runs at a time: start() mounts its tree in a new
- * component space, starts every component, then calls atSteadyState; stop() undoes it.
+ * The root of a station. One station runs at a time: start() mounts its tree in the
+ * station's component space (components keep their handles across restarts), starts
+ * every component, then calls atSteadyState; stop() undoes it.
  */
 public class BStation
   extends BComponent
@@ -16,7 +17,8 @@ public class BStation
   public void start()
   {
     Sys.setStation(this);
-    mountTree(new BComponentSpace(this));
+    if (componentSpace == null) componentSpace = new BComponentSpace(this);
+    mountTree(componentSpace);
     startTree();
     steadyTree();
   }
@@ -35,4 +37,6 @@ public class BStation
   }
 
   public String toString() { return "station"; }
+
+  private BComponentSpace componentSpace;
 }
