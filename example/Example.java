@@ -149,9 +149,9 @@ public class Example
         zoneTemp.setOut(v);
       }
       System.out.println("alarm state: " + ext.getAlarmState() + ", alarms counted: " + ext.getAlarmTimes().getCount());
-      BAlarmRecord first = handled.get(0);
-      printer.routeAlarmAck(first);
-      System.out.println("acked: " + first.isAcknowledged() + ", ext ack time set: " + !ext.getAlarmTimes().getAckTime().isNull());
+      BAlarmRecord current = handled.get(2); // the zone's latest alarm, too cold
+      printer.routeAlarmAck(current);
+      System.out.println("acked: " + current.isAcknowledged() + ", ext ack time set: " + !ext.getAlarmTimes().getAckTime().isNull());
       System.out.println("local:|station:|alarm: -> " + BOrd.make("local:|station:|alarm:").get().getType());
     }
     finally

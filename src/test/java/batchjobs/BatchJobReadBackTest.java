@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import javax.baja.batchJob.BBatchJob;
 import javax.baja.batchJob.BIBatchJobSummary;
 import javax.baja.batchJob.BJobStepDetails;
+import javax.baja.job.BJob;
 import javax.baja.job.BJobState;
 import javax.baja.naming.UnresolvedException;
 import javax.baja.query.util.Predicates;
@@ -190,8 +191,8 @@ class BatchJobReadBackTest
       assertEquals(local, job.getLocalStartTime().getTimeZone());
 
       job.setDisplayTimeZone(zone);
-      List<BAbsTime> shown = new ArrayList<>(List.of(job.getStartTime(), job.getEndTime(), job.getHeartbeatTime()));
-      List<BAbsTime> original = new ArrayList<>(List.of(mounted.getStartTime(), mounted.getEndTime(), mounted.getHeartbeatTime()));
+      List<BAbsTime> shown = new ArrayList<>(List.of(job.getStartTime(), job.getEndTime(), (BAbsTime)job.get(BJob.heartbeatTime)));
+      List<BAbsTime> original = new ArrayList<>(List.of(mounted.getStartTime(), mounted.getEndTime(), (BAbsTime)mounted.get(BJob.heartbeatTime)));
       for (int i = 0; i < 2; i++)
       {
         BJobStepDetails d = job.getJobStepDetails()[i];

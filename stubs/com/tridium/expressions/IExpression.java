@@ -4,5 +4,4 @@ package com.tridium.expressions;
 /** An expression that can copy itself. */
 public interface IExpression
 {
-  IExpression newExprCopy();
 }

@@ -20,8 +20,6 @@ public class AgentList
   /** The first agent, or null when there is none. */
   public AgentInfo getDefault() { return agents.isEmpty() ? null : agents.get(0); }
 
-  public AgentInfo get(int index) { return agents.get(index); }
-
   public int size() { return agents.size(); }
 
   private final List<AgentInfo> agents;

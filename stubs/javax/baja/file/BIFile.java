@@ -2,12 +2,9 @@
 package javax.baja.file;
 
 import javax.baja.sys.BInterface;
-import javax.baja.sys.Sys;
-import javax.baja.sys.Type;
 
 /** Marker of files. */
 public interface BIFile
   extends BInterface
 {
-  Type TYPE = Sys.loadType(BIFile.class);
 }

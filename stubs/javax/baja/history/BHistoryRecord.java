@@ -24,9 +24,6 @@ public abstract class BHistoryRecord
 
   public BHistoryRecord() {}
 
-  /** True when every record of the type takes the same number of bytes. */
-  public boolean isFixedSize() { return true; }
-
   public final void write(DataOutput out) throws IOException
   {
     out.writeUTF(getTimestamp().encodeToString());

@@ -36,7 +36,6 @@ public abstract class BJob
   public BAbsTime getEndTime() { return (BAbsTime)get(endTime); }
   public void setEndTime(BAbsTime v) { set(endTime, v, null); }
 
-  public BAbsTime getHeartbeatTime() { return (BAbsTime)get(heartbeatTime); }
   public void setHeartbeatTime(BAbsTime v) { set(heartbeatTime, v, null); }
 
   public static final Action cancel = newAction(0, null);
@@ -70,19 +69,6 @@ public abstract class BJob
 
   /** The work itself. */
   public abstract void doRun(Context cx) throws Exception;
-
-  /** A running job becomes canceling; one not yet complete is completed as canceled. */
-  public void doCancel(Context cx) throws Exception
-  {
-    if (getJobState().isRunning()) setJobState(BJobState.canceling);
-    else if (!getJobState().isComplete()) complete(BJobState.canceled);
-  }
-
-  /** Removes the job from its parent. */
-  public void doDispose(Context cx)
-  {
-    if (getParent() instanceof BComponent) ((BComponent)getParent()).remove(this);
-  }
 
   /** The text of the live log. */
   public BString doReadLog() { return BString.make(log().toString(null)); }

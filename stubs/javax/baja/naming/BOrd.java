@@ -4,7 +4,6 @@ package javax.baja.naming;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BSimple;
@@ -15,7 +14,7 @@ import javax.baja.sys.Type;
 
 /**
  * Object Resolution Descriptor: queries "scheme:body" joined by '|', resolved left to
- * right. Schemes: local:, station:, h: (handles), slot: (slot paths), service: (by type),
+ * right. Schemes: local:, station:, h: (handles), service: (by type),
  * and those registered with @NiagaraType(ordScheme = ...).
  */
 public final class BOrd
@@ -73,16 +72,6 @@ public final class BOrd
         if (station != null) c = station.getComponentSpace().findByHandle(Integer.parseInt(body));
         if (c == null) throw new UnresolvedException("h:" + body);
         return new OrdTarget(base, c);
-      case "slot":
-        BObject obj = body.startsWith("/") || !(base.get() instanceof BComplex) ? station : base.get();
-        for (String name : body.split("/"))
-        {
-          if (name.isEmpty()) continue;
-          obj = obj instanceof BComplex ? ((BComplex)obj).get(SlotPath.unescape(name)) : null;
-          if (obj == null) throw new UnresolvedException("slot:" + body);
-        }
-        if (obj == null) throw new UnresolvedException("slot:" + body);
-        return new OrdTarget(base, obj);
       case "service":
         Type type = Sys.getRegistry().getType(body);
         if (type == null) throw new UnresolvedException("service:" + body);

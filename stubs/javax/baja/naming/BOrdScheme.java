@@ -7,13 +7,9 @@ import javax.baja.sys.BObject;
 public abstract class BOrdScheme
   extends BObject
 {
-  protected BOrdScheme(String id) { this.id = id; }
-
-  public String getId() { return id; }
+  protected BOrdScheme(String id) {}
 
   public abstract OrdQuery parse(String queryBody);
 
   public abstract OrdTarget resolve(OrdTarget base, OrdQuery query);
-
-  private final String id;
 }

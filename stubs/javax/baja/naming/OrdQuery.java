@@ -4,7 +4,4 @@ package javax.baja.naming;
 /** One "scheme:body" part of an ORD. */
 public interface OrdQuery
 {
-  String getScheme();
-
-  String getBody();
 }

@@ -1,7 +1,6 @@
 // Plain stand-in for the component runtime that loads these modules (the host program is not part of this project).
 package javax.baja.naming;
 
-import javax.baja.sys.BComponent;
 import javax.baja.sys.BObject;
 
 /** The object an ORD query resolved to, chained to the target it was resolved from. */
@@ -14,8 +13,6 @@ public class OrdTarget
   }
 
   public BObject get() { return object; }
-
-  public BComponent getComponent() { return object instanceof BComponent ? (BComponent)object : null; }
 
   /** The target this one was resolved from, or null at the root. */
   public OrdTarget getBaseOrdTarget() { return base; }

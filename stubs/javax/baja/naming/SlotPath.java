@@ -19,17 +19,4 @@ public final class SlotPath
     }
     return sb.toString();
   }
-
-  public static String unescape(String s)
-  {
-    StringBuilder sb = new StringBuilder();
-    for (int i = 0; i < s.length(); i++)
-    {
-      char c = s.charAt(i);
-      if (c != '$') sb.append(c);
-      else if (s.charAt(i + 1) == 'u') { sb.append((char)Integer.parseInt(s.substring(i + 2, i + 6), 16)); i += 5; }
-      else { sb.append((char)Integer.parseInt(s.substring(i + 1, i + 3), 16)); i += 2; }
-    }
-    return sb.toString();
-  }
 }

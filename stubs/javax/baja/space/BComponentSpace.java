@@ -13,12 +13,8 @@ import javax.baja.sys.Type;
 public class BComponentSpace
   extends BSpace
 {
-  public BComponentSpace(BComponent root) { this.root = root; }
-
   public static final Type TYPE = Sys.loadType(BComponentSpace.class);
   public Type getType() { return TYPE; }
-
-  public BComponent getRootComponent() { return root; }
 
   /**
    * Gives the component its handle in this space: the handle it had, if it had one that
@@ -39,7 +35,6 @@ public class BComponentSpace
   /** The local space is always up to date. */
   public void sync() throws Exception {}
 
-  private final BComponent root;
   private final AtomicInteger next = new AtomicInteger();
   private final Map<Integer, BComponent> byHandle = new ConcurrentHashMap<>();
 }

@@ -15,7 +15,6 @@ public final class BStatus
   public static final BStatus fault = new BStatus("fault");
   public static final BStatus nullStatus = new BStatus("null");
   public static final BStatus NULL = nullStatus;
-  public static final BStatus DEFAULT = ok;
 
   private BStatus(String tag) { this.tag = tag; }
 
@@ -23,10 +22,6 @@ public final class BStatus
   public Type getType() { return TYPE; }
 
   public boolean isNull() { return this == nullStatus; }
-
-  public boolean isFault() { return this == fault; }
-
-  public boolean isOk() { return this == ok; }
 
   public String toString(Context cx) { return "{" + tag + "}"; }
 

@@ -5,13 +5,8 @@ package javax.baja.sys;
 public class Action
   extends Slot
 {
-  Action(int flags, BValue parameterDefault, BFacets facets)
+  Action(int flags, BFacets facets)
   {
     super(flags, facets, null, caller());
-    this.parameterDefault = parameterDefault;
   }
-
-  public BValue getParameterDefault() { return parameterDefault; }
-
-  final BValue parameterDefault;
 }

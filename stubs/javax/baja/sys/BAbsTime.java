@@ -49,8 +49,6 @@ public final class BAbsTime
 
   public boolean isBefore(BAbsTime t) { return millis < t.millis; }
 
-  public boolean isAfter(BAbsTime t) { return millis > t.millis; }
-
   public boolean isNull() { return millis == 0; }
 
   /** The time in the java.time form, in its zone. */

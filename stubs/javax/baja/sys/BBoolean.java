@@ -10,7 +10,6 @@ public final class BBoolean
 {
   public static final BBoolean FALSE = new BBoolean(false);
   public static final BBoolean TRUE = new BBoolean(true);
-  public static final BBoolean DEFAULT = FALSE;
 
   public static BBoolean make(boolean b) { return b ? TRUE : FALSE; }
 

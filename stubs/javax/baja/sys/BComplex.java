@@ -46,9 +46,6 @@ public abstract class BComplex
   /** Slot name in the parent, or null when unparented. */
   public String getName() { return propertyInParent == null ? null : propertyInParent.getName(); }
 
-  /** True once in a mounted component tree. */
-  public boolean isMounted() { return parent != null && parent.isMounted(); }
-
 ////////////////////////////////////////////////////////////////
 // Slots
 ////////////////////////////////////////////////////////////////
@@ -124,8 +121,6 @@ public abstract class BComplex
 
   public int getInt(Property p) { return ((BNumber)get(p)).getInt(); }
 
-  public long getLong(Property p) { return ((BNumber)get(p)).getLong(); }
-
   public double getDouble(Property p) { return ((BNumber)get(p)).getDouble(); }
 
   public String getString(Property p) { return get(p).toString(); }
@@ -142,18 +137,9 @@ public abstract class BComplex
     fireChanged(p, cx);
   }
 
-  public void set(String name, BValue v)
-  {
-    Property p = getProperty(name);
-    if (p == null) throw new IllegalArgumentException("no property " + name + " on " + getType());
-    set(p, v, null);
-  }
-
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
 
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
-
-  public void setLong(Property p, long v, Context cx) { set(p, BLong.make(v), cx); }
 
   public void setDouble(Property p, double v, Context cx) { set(p, BDouble.make(v), cx); }
 

@@ -21,11 +21,11 @@ import javax.baja.space.BComponentSpace;
 public class BComponent
   extends BComplex
 {
-  protected static Action newAction(int flags, BFacets facets) { return new Action(flags, null, facets); }
+  protected static Action newAction(int flags, BFacets facets) { return new Action(flags, facets); }
 
   protected static Action newAction(int flags, BValue parameterDefault, BFacets facets)
   {
-    return new Action(flags, parameterDefault, facets);
+    return new Action(flags, facets);
   }
 
   protected static Topic newTopic(int flags, BFacets facets) { return new Topic(flags, facets); }
@@ -57,15 +57,6 @@ public class BComponent
       if (p.isDynamic() && get(p) == value) { removeProperty(p); return; }
     throw new IllegalArgumentException("not a child of " + this);
   }
-
-  public void remove(String name)
-  {
-    Property p = getProperty(name);
-    if (p == null) throw new IllegalArgumentException("no slot " + name);
-    removeProperty(p);
-  }
-
-  public void remove(Property p) { removeProperty(p); }
 
   /** Veto hook run before a dynamic property is added. */
   public void checkAdd(String name, BValue value, int flags, BFacets facets, Context cx) {}

@@ -38,8 +38,6 @@ public final class BEnumRange
 
   public int[] getOrdinals() { return ordinals.clone(); }
 
-  public boolean isOrdinal(int ordinal) { return indexOf(ordinal) >= 0; }
-
   public String getTag(int ordinal)
   {
     int i = indexOf(ordinal);

@@ -13,11 +13,6 @@ public final class BFacets
   public static final BFacets NULL = new BFacets(Collections.emptyMap());
   public static final BFacets DEFAULT = NULL;
 
-  public static final String MIN = "min";
-  public static final String MULTI_LINE = "multiLine";
-  public static final String FIELD_EDITOR = "fieldEditor";
-  public static final String UX_FIELD_EDITOR = "uxFieldEditor";
-
   public static BFacets make(String[] keys, BObject[] values)
   {
     Map<String, BObject> m = new LinkedHashMap<>();
@@ -55,8 +50,6 @@ public final class BFacets
 
   /** The value of the facet, or null when absent. */
   public BObject getFacet(String key) { return map.get(key); }
-
-  public String[] list() { return map.keySet().toArray(new String[0]); }
 
   public BFacets getFacets() { return this; }
 

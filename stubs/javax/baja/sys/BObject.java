@@ -11,8 +11,6 @@ public abstract class BObject
 
   public Type getType() { return Sys.loadType(getClass()); }
 
-  public BIcon getIcon() { return null; }
-
   public Lexicon getLexicon() { return Lexicon.make(getType().getModuleName()); }
 
   public AgentList getAgents() { return Sys.getRegistry().getAgents(getType().getTypeInfo()); }

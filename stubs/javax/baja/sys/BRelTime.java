@@ -8,8 +8,6 @@ public final class BRelTime
   extends BSimple
 {
   public static final BRelTime DEFAULT = new BRelTime(0);
-  public static final BRelTime SECOND = new BRelTime(1000L);
-  public static final BRelTime MINUTE = new BRelTime(60_000L);
   public static final BRelTime HOUR = new BRelTime(3_600_000L);
 
   public static BRelTime make(long millis) { return millis == 0 ? DEFAULT : new BRelTime(millis); }

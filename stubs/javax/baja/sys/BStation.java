@@ -17,7 +17,7 @@ public class BStation
   public void start()
   {
     Sys.setStation(this);
-    if (componentSpace == null) componentSpace = new BComponentSpace(this);
+    if (componentSpace == null) componentSpace = new BComponentSpace();
     mountTree(componentSpace);
     startTree();
     steadyTree();

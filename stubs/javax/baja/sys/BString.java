@@ -14,8 +14,6 @@ public final class BString
   public static final Type TYPE = Sys.loadType(BString.class);
   public Type getType() { return TYPE; }
 
-  public String getString() { return s; }
-
   public String toString() { return s; }
 
   public String encodeToString() { return s; }

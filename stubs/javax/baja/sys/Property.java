@@ -11,7 +11,5 @@ public class Property
     this.defaultValue = defaultValue;
   }
 
-  public BValue getDefaultValue() { return defaultValue; }
-
   final BValue defaultValue;
 }

@@ -38,8 +38,6 @@ public class Type
 
   public boolean is(Type type) { return type.cls.isAssignableFrom(cls); }
 
-  public boolean isAbstract() { return cls.isInterface() || java.lang.reflect.Modifier.isAbstract(cls.getModifiers()); }
-
   /** 'b', 'i', 'l', 'f', 'd' for the boolean and number simples; 0 otherwise. */
   public char getDataTypeSymbol()
   {

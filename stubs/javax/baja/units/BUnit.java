@@ -17,8 +17,6 @@ public final class BUnit
   public static final Type TYPE = Sys.loadType(BUnit.class);
   public Type getType() { return TYPE; }
 
-  public String getSymbol() { return symbol; }
-
   /** The unit of a difference of two values: a delta unit for scales with an offset zero (°C, °F), else the unit itself. */
   public BUnit getDifferentialUnit() { return symbol.startsWith("\u00b0") ? make("\u0394" + symbol) : this; }
 

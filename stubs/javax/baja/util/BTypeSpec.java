@@ -27,8 +27,6 @@ public final class BTypeSpec
 
   public String getModuleName() { int i = spec.indexOf(':'); return i < 0 ? spec : spec.substring(0, i); }
 
-  public String getTypeName() { int i = spec.indexOf(':'); return spec.substring(i + 1); }
-
   /** The type it names, found in the registry. */
   public Type getResolvedType()
   {

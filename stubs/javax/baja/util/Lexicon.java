@@ -19,7 +19,6 @@ public class Lexicon
 
   private Lexicon(String module)
   {
-    this.module = module;
     ClassLoader cl = Thread.currentThread().getContextClassLoader();
     try (InputStream in = cl.getResourceAsStream("lexicon/" + module + ".lexicon"))
     {
@@ -31,15 +30,12 @@ public class Lexicon
     }
   }
 
-  public String getModuleName() { return module; }
-
   /** The text of the key, or the key itself when the lexicon has none. */
   public String getText(String key) { return props.getProperty(key, key); }
 
   /** The text of the key with {0}, {1}.. replaced by the arguments. */
   public String getText(String key, Object... args) { return MessageFormat.format(getText(key), args); }
 
-  private final String module;
   private final Properties props = new Properties();
   private static final Map<String, Lexicon> CACHE = new ConcurrentHashMap<>();
 }

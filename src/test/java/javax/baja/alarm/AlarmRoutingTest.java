@@ -93,7 +93,7 @@ class AlarmRoutingTest
 
     // a second alarm: acking the first record again leaves it unacked
     BAbsTime first = alarm.getTimestamp();
-    while (!Clock.time().isAfter(first)) Thread.onSpinWait();
+    while (!first.isBefore(Clock.time())) Thread.onSpinWait();
     p.setOut(true);
     r1.routeAlarmAck(alarm);
     assertTrue(ext.getAlarmTimes().getAckTime().isNull());

@@ -68,7 +68,7 @@ class ConvertersTest
   /** The converter with a property set. */
   static <C extends BConverter> C with(C c, String name, BValue v)
   {
-    c.set(name, v);
+    c.set(c.getProperty(name), v, null);
     return c;
   }
 

@@ -13,10 +13,8 @@ public class AlarmQuery
     this.body = body;
   }
 
-  @Override
   public String getScheme() { return "alarm"; }
 
-  @Override
   public String getBody() { return body; }
 
   @Override
