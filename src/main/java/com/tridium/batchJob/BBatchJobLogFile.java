@@ -68,10 +68,7 @@ public class BBatchJobLogFile
     throws Exception
   {
     File dir = getJobsDir();
-    if (!dir.isDirectory() && !dir.mkdirs())
-    {
-      throw new IOException("cannot create " + dir);
-    }
+    Files.createDirectories(dir.toPath());
     File file = new File(dir, SlotPath.escape(job.getType().toString()) + "_" + job.getStartTime().getMillis() + SUFFIX);
     try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file))))
     {

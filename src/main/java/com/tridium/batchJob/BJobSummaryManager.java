@@ -184,11 +184,10 @@ public class BJobSummaryManager
   public void write(BIBatchJobSummary job)
     throws Exception
   {
-    BBatchJobHistoryRecord record = (BBatchJobHistoryRecord)job;
     synchronized (this)
     {
       load();
-      put(jobs, record, r -> r.getJobType().equals(record.getJobType()) && r.getStartTime().equals(record.getStartTime()));
+      putJob((BBatchJobHistoryRecord)job);
       save();
     }
   }
@@ -201,13 +200,10 @@ public class BJobSummaryManager
   public void write(BIJobStepSummary step)
     throws Exception
   {
-    BJobStepHistoryRecord record = (BJobStepHistoryRecord)step;
     synchronized (this)
     {
       load();
-      put(steps, record, r -> r.getStepType().equals(record.getStepType()) && r.getStartTime().equals(record.getStartTime())
-                              && r.getJobStartTime().equals(record.getJobStartTime())
-                              && r.getStepDescription().equals(record.getStepDescription()));
+      putStep((BJobStepHistoryRecord)step);
       save();
     }
   }
@@ -260,30 +256,37 @@ public class BJobSummaryManager
 
   /**
    * Add copies of the job summaries of the other manager, and of its step summaries when it
-   * is a manager of this kind.
+   * is a manager of this kind; the file is written once.
    */
   @Override
   public void importSummaries(BIJobSummaryManager other)
     throws Exception
   {
+    List<BBatchJobHistoryRecord> otherJobs = new ArrayList<>();
     IterableCursor<? extends BIBatchJobSummary> c = other.getAllJobSummaries();
     while (c.next())
     {
-      write((BIBatchJobSummary)((BValue)c.get()).newCopy());
+      otherJobs.add((BBatchJobHistoryRecord)((BValue)c.get()).newCopy());
     }
+    List<BJobStepHistoryRecord> otherSteps = new ArrayList<>();
     if (other instanceof BJobSummaryManager)
     {
       BJobSummaryManager mgr = (BJobSummaryManager)other;
-      List<BJobStepHistoryRecord> otherSteps;
       synchronized (mgr)
       {
         mgr.load();
-        otherSteps = new ArrayList<>(mgr.steps);
+        for (BJobStepHistoryRecord step : mgr.steps)
+        {
+          otherSteps.add((BJobStepHistoryRecord)step.newCopy());
+        }
       }
-      for (BJobStepHistoryRecord step : otherSteps)
-      {
-        write((BIJobStepSummary)step.newCopy());
-      }
+    }
+    synchronized (this)
+    {
+      load();
+      otherJobs.forEach(this::putJob);
+      otherSteps.forEach(this::putStep);
+      save();
     }
   }
 
@@ -357,6 +360,25 @@ public class BJobSummaryManager
     save();
   }
 
+  /**
+   * Add the job summary, in place of the one of the same job type and start time.
+   */
+  private void putJob(BBatchJobHistoryRecord record)
+  {
+    put(jobs, record, r -> r.getJobType().equals(record.getJobType()) && r.getStartTime().equals(record.getStartTime()));
+  }
+
+  /**
+   * Add the step summary, in place of the one of the same type, description, start time and
+   * job start time.
+   */
+  private void putStep(BJobStepHistoryRecord record)
+  {
+    put(steps, record, r -> r.getStepType().equals(record.getStepType()) && r.getStartTime().equals(record.getStartTime())
+                            && r.getJobStartTime().equals(record.getJobStartTime())
+                            && r.getStepDescription().equals(record.getStepDescription()));
+  }
+
   private static <T> void put(List<T> list, T record, Predicate<T> same)
   {
     for (int i = 0; i < list.size(); i++)
@@ -417,11 +439,7 @@ public class BJobSummaryManager
     throws IOException
   {
     File file = getFile();
-    File dir = file.getParentFile();
-    if (!dir.isDirectory() && !dir.mkdirs())
-    {
-      throw new IOException("cannot create " + dir);
-    }
+    Files.createDirectories(file.getParentFile().toPath());
     try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file))))
     {
       writeRecords(out, jobs);
