@@ -421,7 +421,7 @@ public abstract class BAlarmRecipient
   public boolean accept(BAlarmRecord rec)
   {
     // check daysOfWeek
-    BAbsTime now = rec.getTimestamp();
+    BAbsTime now = BAbsTime.now();
     if (!getDaysOfWeek().includes(now.getWeekday()))
       return false;
     

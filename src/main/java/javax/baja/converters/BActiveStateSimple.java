@@ -81,7 +81,7 @@ public void init(BObject from, BObject to)
 
 public BObject convert(BObject from, BObject to, Context cx)
 {
-  BBoolean active = (BBoolean)cx.getFacet("active");
+  BBoolean active = cx == null ? null : (BBoolean)cx.getFacet("active");
   return (active != null && active.getBoolean()) ? getActiveState() : getInactiveState();
 }
 

@@ -49,7 +49,7 @@ public final class BStatusEnumToStatusString extends BConverter implements BIAge
     BStatusEnum        statusEnum = (BStatusEnum)from;
     BStatusString statusString  = (BStatusString)to;
 
-    statusString.setValue(from.toString(cx));
+    statusString.setValue(statusEnum.getValue().toString(cx));
     statusString.setStatus(statusEnum.getStatus());
 
     return statusString;

@@ -43,16 +43,19 @@ class AlarmRoutingTest
     assertEquals(Arrays.asList("c2"), Arrays.asList(r2.got.stream().map(BAlarmRecord::getAlarmClass).toArray()));
     assertEquals(Arrays.asList("unknown"), Arrays.asList(r1.got.stream().map(BAlarmRecord::getAlarmClass).toArray()));
 
-    BAbsTime t = record("c1", BSourceState.normal).getTimestamp();
+    // days and times are those of routing, not of the record's alarm (three hours earlier)
+    BAbsTime t = Clock.time(), earlier = BAbsTime.make(t.getMillis() - 3 * 3_600_000L);
     long tod = BTime.make(t).getTimeOfDayMillis();
-    BTimeRange later = new BTimeRange(BTime.make(BRelTime.make(tod + 3_600_000L)), BTime.make(BRelTime.make(tod + 7_200_000L)));
-    BTimeRange around = new BTimeRange(BTime.make(BRelTime.make(tod - 1000)), BTime.make(BRelTime.make(tod + 1000)));
+    BTimeRange later = new BTimeRange(timeOfDay(tod + 3_600_000L), timeOfDay(tod + 7_200_000L));
+    BTimeRange around = new BTimeRange(timeOfDay(tod - 60_000), timeOfDay(tod + 60_000));
+    BTimeRange aroundAlarm = new BTimeRange(timeOfDay(tod - 3 * 3_600_000L - 60_000), timeOfDay(tod - 3 * 3_600_000L + 60_000));
     BAbsTime before = BAbsTime.make(t.getMillis() - 1000), after = BAbsTime.make(t.getMillis() + 1000);
     Object[][] cases = {
       // recipient setup, record setup, routed
       { on(r -> r.setDaysOfWeek(BDaysOfWeekBits.make(0x7f & ~(1 << t.getWeekday())))), rec(x -> {}), false },
       { on(r -> r.setTimeRange(later)), rec(x -> {}), false },
-      { on(r -> r.setTimeRange(around)), rec(x -> {}), true },
+      { on(r -> r.setTimeRange(around)), rec(x -> x.setTimestamp(earlier)), true },
+      { on(r -> r.setTimeRange(aroundAlarm)), rec(x -> x.setTimestamp(earlier)), false },
       { on(r -> r.setTransitions(BAlarmTransitionBits.toOffnormal)), rec(x -> {}), false },
       { on(r -> r.setTransitions(BAlarmTransitionBits.toOffnormal)), rec(x -> x.setSourceState(BSourceState.offnormal)), true },
       { on(r -> r.setRouteAcks(false)), rec(x -> x.setAckTime(after)), false },                                  // acked, in alarm
@@ -70,6 +73,8 @@ class AlarmRoutingTest
       assertEquals(cases[i][2], r.got.size() == 1, "case " + i);
     }
   }
+
+  static BTime timeOfDay(long millis) { return BTime.make(BRelTime.make(Math.floorMod(millis, 86_400_000L))); }
 
   static Consumer<Recorder> on(Consumer<Recorder> c) { return c; }
 

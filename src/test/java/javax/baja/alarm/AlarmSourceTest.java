@@ -109,6 +109,18 @@ class AlarmSourceTest
     for (int v : new int[] { 90, 50, 10, 50 }) p.setOut(v);
     Thread.sleep(400);
     assertEquals("normal 4", state(ext));
+
+    // back above the high limit while returning to normal: the return delay starts over
+    ext.setTimeDelayToNormal(BRelTime.make(400));
+    p.setOut(90);
+    await(() -> state(ext).equals("highLimit 5"));
+    p.setOut(50);
+    Thread.sleep(200);
+    p.setOut(90);
+    p.setOut(50);
+    Thread.sleep(300);
+    assertEquals("highLimit 5", state(ext));
+    await(() -> state(ext).equals("normal 6"));
   }
 
   @Test

@@ -139,6 +139,7 @@ class ConvertersTest
     assertEquals("on", active.convert(T, S, () -> BFacets.make("active", true)).toString());
     assertEquals("off", active.convert(T, S, BFacets.make("active", false)).toString());
     assertEquals("off", active.convert(T, S, BFacets.NULL).toString());
+    assertEquals("off", active.convert(T, S, null).toString());
   }
 
   @Test
@@ -232,7 +233,7 @@ class ConvertersTest
     eq("Double 1.0", new BStatusEnumToNumber(), se(1, OK), D);
     eq("StatusBoolean false {fault}", with(new BStatusEnumToStatusBoolean(), "falseValue", 1), se(1, FAULT), sb(true, OK));
     eq("StatusNumeric 2.0 {null}", new BStatusEnumToStatusNumeric(), se(2, NUL), sn(0, OK));
-    eq("StatusString c {fault} {fault}", new BStatusEnumToStatusString(), se(2, FAULT), ss());
+    eq("StatusString c {fault}", new BStatusEnumToStatusString(), se(2, FAULT), ss());
     eq("to", new BStatusEnumToString(), se(2, NUL), S);
     eq("String c {ok}", new BStatusEnumToString(), se(2, OK), S);
 

@@ -529,7 +529,7 @@ public class BOutOfRangeAlgorithm
                                 long toAlarmTimeDelay, 
                                 long toNormalTimeDelay)
     {
-      if (toNormalTimeDelay > 0 && !isTimerExpired())
+      if (toNormalTimeDelay > 0 && !isTimerExpired() && presentValue < (getHighLimit() - getDeadband()))
         return null;
         
       if (presentValue >= (getHighLimit() - getDeadband()) && isHighLimitEnabled())
