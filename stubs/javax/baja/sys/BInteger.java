@@ -6,6 +6,7 @@ public final class BInteger
 {
   public static final BInteger DEFAULT = new BInteger(0);
   public static final BInteger MAX = new BInteger(Integer.MAX_VALUE);
+  public static final BInteger MIN = new BInteger(Integer.MIN_VALUE);
 
   public static BInteger make(int v) { return v == 0 ? DEFAULT : v == Integer.MAX_VALUE ? MAX : new BInteger(v); }
 

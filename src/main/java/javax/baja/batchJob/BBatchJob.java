@@ -600,7 +600,7 @@ public class BBatchJob
     BBatchJobService svc = (BBatchJobService)Sys.getService(BBatchJobService.TYPE);
     if(getJobState() == BJobState.success && getAlertOnJobSuccess())
     {
-      svc.newAlert(Lexicon.make("batchJob").getText("BatchJob.successAlarmMessage"), jobFile.getOrdInSession());
+      svc.newAlert(Lexicon.make("batchJob").getText("BatchJob.successAlarmMessage"), jobFile == null ? BOrd.NULL : jobFile.getOrdInSession());
     }
 
     try

@@ -256,12 +256,15 @@ public abstract class BBatchJobPrototype
         {
           // A second run while one is active returns without rescheduling; the active run
           // reschedules when it finishes.
-          if(enforcing)
+          synchronized(BBatchJobPrototype.this)
           {
-            return;
+            if(enforcing)
+            {
+              return;
+            }
+
+            enforcing = true;
           }
-          
-          enforcing = true;
           try
           {
             getRetentionPolicy().executePolicy(BBatchJobPrototype.this);
@@ -270,12 +273,15 @@ public abstract class BBatchJobPrototype
           {
             // Rescheduling happens in finally, so the periodic check continues even if the policy
             // throws. Cancelling the old ticket keeps at most one check pending.
-            if(retentionCheckTicket != null)
+            synchronized(BBatchJobPrototype.this)
             {
-              retentionCheckTicket.cancel();
+              if(retentionCheckTicket != null)
+              {
+                retentionCheckTicket.cancel();
+              }
+              retentionCheckTicket = Clock.schedule(BBatchJobPrototype.this, getRetentionPolicyCheckFrequency(), enforceRetentionPolicy, null);
+              enforcing = false;
             }
-            retentionCheckTicket = Clock.schedule(BBatchJobPrototype.this, getRetentionPolicyCheckFrequency(), enforceRetentionPolicy, null);
-            enforcing = false;
           }
         }
       }.start();
@@ -303,11 +309,14 @@ public abstract class BBatchJobPrototype
     // the new period.
     if(isRunning() && property == retentionPolicyCheckFrequency)
     {
-      if(retentionCheckTicket != null)
+      synchronized(this)
       {
-        retentionCheckTicket.cancel();
+        if(retentionCheckTicket != null)
+        {
+          retentionCheckTicket.cancel();
+        }
+        retentionCheckTicket = Clock.schedule(this, getRetentionPolicyCheckFrequency(), enforceRetentionPolicy, null);
       }
-      retentionCheckTicket = Clock.schedule(this, getRetentionPolicyCheckFrequency(), enforceRetentionPolicy, null);
     }
     super.changed(property, context);
   }

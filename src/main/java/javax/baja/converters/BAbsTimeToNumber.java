@@ -53,6 +53,8 @@ public BObject convert(BObject from, BObject to, Context cx)
       long millis = a.getMillis();
       if (millis > Integer.MAX_VALUE)
         return BInteger.MAX;
+      if (millis < Integer.MIN_VALUE)
+        return BInteger.MIN;
 
       return BInteger.make((int)millis);
     }

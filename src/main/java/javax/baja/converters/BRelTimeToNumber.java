@@ -43,6 +43,7 @@ public final class BRelTimeToNumber
       case 'i':
         long v = value.getMillis();
         if (v > Integer.MAX_VALUE) return BInteger.MAX;
+        if (v < Integer.MIN_VALUE) return BInteger.MIN;
         return BInteger.make((int)v);
       case 'd':
         return BDouble.make(value.getMillis());
