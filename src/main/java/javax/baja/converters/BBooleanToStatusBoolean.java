@@ -42,12 +42,12 @@ public final class BBooleanToStatusBoolean
 public BObject convert(BObject from, BObject to, Context cx) 
 {
   BBoolean value = (BBoolean)from;
-  BStatusBoolean statusNumeric = (BStatusBoolean)to;
+  BStatusBoolean statusBoolean = (BStatusBoolean)to;
 
-  statusNumeric.setValue(value.getBoolean());
-  statusNumeric.setStatus(BStatus.ok);
+  statusBoolean.setValue(value.getBoolean());
+  statusBoolean.setStatus(BStatus.ok);
   
-  return statusNumeric;
+  return statusBoolean;
 }
 
 }

@@ -95,18 +95,18 @@ class BNumberToStatusBoolean
   @Override
   public BObject convert(BObject from, BObject to, Context cx)
   {
-    BStatusBoolean statusNumeric = (BStatusBoolean)to;
+    BStatusBoolean statusBoolean = (BStatusBoolean)to;
     if ((from instanceof BFloat && from == BFloat.NaN) ||
         (from instanceof BDouble && from == BDouble.NaN))
     {
-      statusNumeric.setStatus(BStatus.NULL);
-      return statusNumeric;
+      statusBoolean.setStatus(BStatus.NULL);
+      return statusBoolean;
     }
 
     BNumber value = (BNumber)from;
-    statusNumeric.setValue(value.getDouble() != getFalseValue());
-    statusNumeric.setStatus(BStatus.ok);
-    return statusNumeric;
+    statusBoolean.setValue(value.getDouble() != getFalseValue());
+    statusBoolean.setStatus(BStatus.ok);
+    return statusBoolean;
   }
 
 }

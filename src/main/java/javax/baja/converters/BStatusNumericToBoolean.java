@@ -80,9 +80,9 @@ public final class BStatusNumericToBoolean extends BConverter implements BIAgent
    */
   public BObject convert(BObject from, BObject to, Context cx)
   {
-    BStatusNumeric b = (BStatusNumeric)from;
-    if (b.getStatus().isNull()) return to;
-    return BBoolean.make(b.getValue() != getFalseValue());
+    BStatusNumeric statusNumeric = (BStatusNumeric)from;
+    if (statusNumeric.getStatus().isNull()) return to;
+    return BBoolean.make(statusNumeric.getValue() != getFalseValue());
   } 
 
 }
