@@ -77,7 +77,7 @@ public BObject convert(BObject from, BObject to, Context cx)
   //always add the conversion facets
   facets = BFacets.make(facets, CONVERSION_FACETS);
 
-  return BString.make(TimeFormat.format((BAbsTime)from, facets));
+  return BString.make(TimeFormat.format(a, facets));
 }
 
 private static final BFacets CONVERSION_FACETS;

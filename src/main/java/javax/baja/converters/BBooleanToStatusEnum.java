@@ -89,7 +89,7 @@ public BObject convert(BObject from, BObject to, Context cx)
   {
     ordinal = getFalseOrdinal();
   }
-  t.setValue(BDynamicEnum.make(ordinal, ((BStatusEnum)to).getValue().getRange()));
+  t.setValue(BDynamicEnum.make(ordinal, t.getValue().getRange()));
   t.setStatus(BStatus.ok);
   return t;
 }

@@ -48,8 +48,8 @@ public final class BNumberToAbsTime extends BConverter implements BIAgent
 
   public BObject convert(BObject from, BObject to, Context cx)
   {
-    if (from instanceof BFloat && ((BFloat)from==BFloat.NaN)
-          || (from instanceof BDouble && (BDouble)from == BDouble.NaN))
+    if (from instanceof BFloat && from == BFloat.NaN
+          || (from instanceof BDouble && from == BDouble.NaN))
       return BAbsTime.NULL;
     else return BAbsTime.make((long)((BNumber)from).getDouble());
   }

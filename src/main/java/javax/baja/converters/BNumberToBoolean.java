@@ -93,8 +93,8 @@ properties
   @Override
   public BObject convert(BObject from, BObject to, Context cx)
   {
-    if ((from instanceof BFloat && ((BFloat)from) == BFloat.NaN) ||
-        (from instanceof BDouble && ((BDouble)from) == BDouble.NaN))
+    if ((from instanceof BFloat && from == BFloat.NaN) ||
+        (from instanceof BDouble && from == BDouble.NaN))
       return to;
       
     return BBoolean.make(((BNumber)from).getDouble() != getFalseValue());

@@ -56,8 +56,8 @@ class BNumberToNumber
   @Override
   public BObject convert(BObject from, BObject to, Context cx)
   {
-    if ((from instanceof BFloat && ((BFloat)from) == BFloat.NaN) ||
-        (from instanceof BDouble && ((BDouble)from) == BDouble.NaN))
+    if ((from instanceof BFloat && from == BFloat.NaN) ||
+        (from instanceof BDouble && from == BDouble.NaN))
     {
       switch (to.getType().getDataTypeSymbol())
       {

@@ -68,7 +68,7 @@ class BNumberToStatusEnum
     else
     {
       BNumber value = (BNumber)from;
-      statusEnum.setValue(BDynamicEnum.make(value.getInt(), ((BStatusEnum)to).getValue().getRange()));
+      statusEnum.setValue(BDynamicEnum.make(value.getInt(), statusEnum.getValue().getRange()));
       statusEnum.setStatus(BStatus.ok);
       return statusEnum;
     }

@@ -55,7 +55,7 @@ public final class BStatusBooleanToStatusEnum
     else
       ordinal = getFalseOrdinal();
 
-    statusEnum.setValue((BDynamicEnum.make(ordinal, ((BStatusEnum)to).getValue().getRange())));
+    statusEnum.setValue(BDynamicEnum.make(ordinal, statusEnum.getValue().getRange()));
     statusEnum.setStatus(value.getStatus());
 
     return statusEnum;

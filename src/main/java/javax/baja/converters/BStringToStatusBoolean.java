@@ -67,7 +67,7 @@ public final class BStringToStatusBoolean extends BConverter
    * @see javax.baja.converters.BStringToStatusBoolean#falseValue
    */
   @Generated
-  public String getFalseValue() { return (String)getString(falseValue); }
+  public String getFalseValue() { return getString(falseValue); }
   
   /**
    * Set the <code>falseValue</code> property.

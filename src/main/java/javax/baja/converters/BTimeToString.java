@@ -78,7 +78,7 @@ public final class BTimeToString extends BConverter
    * @see javax.baja.converters.BTimeToString#format
    */
   @Generated
-  public String getFormat() { return (String)getString(format); }
+  public String getFormat() { return getString(format); }
   
   /**
    * Set the <code>format</code> property.

@@ -43,7 +43,7 @@ public final class BValueToString extends BConverter
   
   public BObject convert(BObject from, BObject to, Context cx)
   {
-    return (BString)BString.make(getFormat().format(from, cx));
+    return BString.make(getFormat().format(from, cx));
   }
 
 ////////////////////////////////////////////////////////////////
