@@ -80,11 +80,11 @@ public BObject convert(BObject from, BObject to, Context cx)
 
   if (((BBoolean)from).getBoolean())
   {
-    ordinal = (getTrueOrdinal());
+    ordinal = getTrueOrdinal();
   }
   else
   {
-    ordinal = (getFalseOrdinal());
+    ordinal = getFalseOrdinal();
   }
 
   return BDynamicEnum.make(ordinal, ((BDynamicEnum)to).getRange());

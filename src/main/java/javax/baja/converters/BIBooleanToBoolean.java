@@ -43,8 +43,7 @@ public final class BIBooleanToBoolean extends BConverter
 
   public BObject convert(BObject from, BObject to, Context cx)
   {     
-    boolean x  = ((BIBoolean)from).getBoolean();
-    return BBoolean.make(x);
+    return BBoolean.make(((BIBoolean)from).getBoolean());
   }
 
 

@@ -45,7 +45,7 @@ public final class BStatusNumericToBoolean extends BConverter implements BIAgent
 
   /** Slot for the <code>falseValue - base.</code>*/
   @Generated
-  public static final Property falseValue = newProperty(0, (BBoolean.FALSE.getOrdinal()), null);
+  public static final Property falseValue = newProperty(0, BBoolean.FALSE.getOrdinal(), null);
   
   /** Get the <code>falseValue - base.</code>
     *

@@ -37,9 +37,7 @@ public final class BTimeToAbsTime
   {
     BTime time = (BTime)from;
 
-    BAbsTime abs = BAbsTime.make(BAbsTime.now(), time);
-
-    return abs;
+    return BAbsTime.make(BAbsTime.now(), time);
   }
 
 ////////////////////////////////////////////////////////////////
