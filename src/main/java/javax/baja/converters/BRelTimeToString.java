@@ -37,7 +37,7 @@ public final class BRelTimeToString
   {
     BFacets facets = cx != null ? cx.getFacets(): BFacets.DEFAULT;
     facets = BFacets.make(facets, CONVERSION_FACETS);
-    return BString.make(from.toString(BFacets.make(facets, CONVERSION_FACETS)));
+    return BString.make(from.toString(facets));
   }
 
 /////////////////////////////////////////////////////////////////
