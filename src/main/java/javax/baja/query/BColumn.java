@@ -80,9 +80,9 @@ public abstract class BColumn
    */
   public BExpression getColumnExpression()
   {
-    Object [] c = getChildren(BExpression.class);
+    BExpression[] c = getChildren(BExpression.class);
     if (c.length == 0) return null;
-    return (BExpression)c[0];
+    return c[0];
   }
 
   /**

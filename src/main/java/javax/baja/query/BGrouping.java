@@ -26,7 +26,7 @@ public class BGrouping
 
   public BGroupByColumn[] getGroupByColumns()
   {
-    return (BGroupByColumn[])getChildren(BGroupByColumn.class);
+    return getChildren(BGroupByColumn.class);
   }
 
 ////////////////////////////////////////////////////////////////

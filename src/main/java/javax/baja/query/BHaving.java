@@ -38,7 +38,7 @@ public class BHaving
 
   public BExpression getHavingExpr()
   {
-    BExpression[] h = (BExpression[])getChildren(BExpression.class);
+    BExpression[] h = getChildren(BExpression.class);
     return h.length == 0 ? null : h[0];
   }
 

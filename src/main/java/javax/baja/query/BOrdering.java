@@ -25,7 +25,7 @@ public class BOrdering
 
   public BOrderByColumn[] getOrderByColumns()
   {
-    return (BOrderByColumn[])getChildren(BOrderByColumn.class);
+    return getChildren(BOrderByColumn.class);
   }
 
 ////////////////////////////////////////////////////////////////

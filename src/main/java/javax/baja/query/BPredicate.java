@@ -45,7 +45,7 @@ public class BPredicate
   public BExpression getPredicateExpr()
   {
     // get the child predicate
-    BExpression[] p = (BExpression[])getChildren(BExpression.class);
+    BExpression[] p = getChildren(BExpression.class);
     return (p.length == 0) ? null : p[0];
   }
 

@@ -47,7 +47,7 @@ public class BProjection
 
   public BProjectionColumn[] getProjectionColumns()
   {
-    return (BProjectionColumn[])getChildren(BProjectionColumn.class);
+    return getChildren(BProjectionColumn.class);
   }
   
   public boolean isDistinct()

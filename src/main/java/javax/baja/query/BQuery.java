@@ -101,7 +101,7 @@ public class BQuery
   
   public BProjection getProjection()
   {
-    BProjection[] p = (BProjection[])getChildren(BProjection.class);
+    BProjection[] p = getChildren(BProjection.class);
     return (p.length == 0) ? null : p[0];
   }
 
@@ -127,7 +127,7 @@ public class BQuery
   
   public BExtent getExtent()
   {
-    BExtent[] e = (BExtent[])getChildren(BExtent.class);
+    BExtent[] e = getChildren(BExtent.class);
     return (e.length == 0) ? null : e[0];
   }
   
@@ -165,7 +165,7 @@ public class BQuery
   
   public BPredicate getPredicate()
   {
-    BPredicate[] p = (BPredicate[])getChildren(BPredicate.class);
+    BPredicate[] p = getChildren(BPredicate.class);
     return (p.length == 0) ? null : p[0];
   }
 
@@ -191,7 +191,7 @@ public class BQuery
   
   public BGrouping getGrouping()
   {
-    BGrouping[] g = (BGrouping[])getChildren(BGrouping.class);
+    BGrouping[] g = getChildren(BGrouping.class);
     return (g.length == 0) ? null : g[0];
   }
 
@@ -229,7 +229,7 @@ public class BQuery
   
   public BHaving getHaving()
   {
-    BHaving[] h = (BHaving[])getChildren(BHaving.class);
+    BHaving[] h = getChildren(BHaving.class);
     return (h.length == 0) ? null : h[0];
   }
 
@@ -255,7 +255,7 @@ public class BQuery
   
   public BOrdering getOrdering()
   {
-    BOrdering[] o = (BOrdering[])getChildren(BOrdering.class);
+    BOrdering[] o = getChildren(BOrdering.class);
     return (o.length == 0) ? null : o[0];
   }
 

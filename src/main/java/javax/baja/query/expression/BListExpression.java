@@ -32,7 +32,7 @@ public class BListExpression extends BExpression
   }
 
   public BExpression[] getExpressions() {
-    return (BExpression[])getChildren(BExpression.class);
+    return getChildren(BExpression.class);
   }
 
   public boolean isEmpty()
