@@ -375,11 +375,11 @@ public abstract class BAlarmRecipient
             String folderSlotName = link.getSourceSlotName();
             BStruct struct = (BStruct)folder.get( folderSlotName );
             boolean advanced = false;
-            if( (Object)struct instanceof BCompositeAction )
+            if( struct instanceof BCompositeAction )
             {
               for( BLink srcLink : srcComp.getLinks( struct.getPropertyInParent() ) )
               {
-                if( srcLink.getTargetSlotName().equals( ((BCompositeAction)(Object)struct).getMirror().knob.getSourceSlotName() ) )
+                if( srcLink.getTargetSlotName().equals( ((BCompositeAction)struct).getMirror().knob.getSourceSlotName() ) )
                 {
                   // Advance to the next level of the chain to see what we've got
                   srcComp = srcLink.getSourceComponent();
@@ -388,10 +388,10 @@ public abstract class BAlarmRecipient
                 }
               }
             }
-            else if( (Object)struct instanceof BCompositeTopic )
+            else if( struct instanceof BCompositeTopic )
             {
               // Advance to the next level of the chain to see what we've got
-              link = ((BCompositeTopic)(Object)struct).getMirror().link;
+              link = ((BCompositeTopic)struct).getMirror().link;
               srcComp = link.getSourceComponent();
               advanced = true;
             }
