@@ -77,9 +77,7 @@ public class BOffnormalAlgorithm
   
   public final BAlarmState checkAlarmState(BStatusValue out, long timeDelay, long timeDelayToNormal)
   {
-    BAlarmState newAlarmState = null;
-    newAlarmState = checkAlarms(out, timeDelay, timeDelayToNormal);
-    return newAlarmState;
+    return checkAlarms(out, timeDelay, timeDelayToNormal);
   }   
 
   /**
@@ -133,10 +131,7 @@ public class BOffnormalAlgorithm
   {
     if (endTime == -1) return true;
     
-    long ticks = Clock.ticks();
-    boolean result = (ticks >= endTime);
-
-    return result;
+    return Clock.ticks() >= endTime;
   }
 
   /**
@@ -148,8 +143,8 @@ public class BOffnormalAlgorithm
    */
   protected void updateTimeDelay(BRelTime newValue)
   {
-    BAlarmSourceExt state = getParentExt();
-    if ((state.getAlarmState() == BAlarmState.normal))
+    BAlarmSourceExt ext = getParentExt();
+    if (ext.getAlarmState() == BAlarmState.normal)
     {
       updateEndTime( newValue.getMillis() );
     }
@@ -164,8 +159,8 @@ public class BOffnormalAlgorithm
    */
   protected void updateTimeDelayToNormal(BRelTime newValue)
   {
-    BAlarmSourceExt state = getParentExt();
-    if ((state.getAlarmState() != BAlarmState.normal))
+    BAlarmSourceExt ext = getParentExt();
+    if (ext.getAlarmState() != BAlarmState.normal)
     {
       updateEndTime( newValue.getMillis() );
     }
