@@ -315,7 +315,7 @@ public class BOutOfRangeAlgorithm
     return evaluate(num.getValue(), toAlarmTimeDelay, toNormalTimeDelay);
   }
   
-  private BAlarmState evaluate(double n,
+  private BAlarmState evaluate(double presentValue,
                                long toAlarmTimeDelay, 
                                long toNormalTimeDelay)
   {
@@ -337,7 +337,7 @@ public class BOutOfRangeAlgorithm
         current = new NormalState();
     }
     
-    return current.evaluate(n, toAlarmTimeDelay, toNormalTimeDelay);
+    return current.evaluate(presentValue, toAlarmTimeDelay, toNormalTimeDelay);
   }
 
   public void writeAlarmData(BStatusValue out, Map map)
