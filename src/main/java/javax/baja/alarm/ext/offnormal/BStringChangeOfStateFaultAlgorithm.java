@@ -151,12 +151,10 @@ public class BStringChangeOfStateFaultAlgorithm
   
       if (v.getStatus().isNull() || (pattern == null)) return true;
   
-    String s = v.getValue();
-    
-    Matcher m = pattern.matcher(s);
-    boolean r = m.find();
+    Matcher m = pattern.matcher(v.getValue());
+    boolean found = m.find();
   
-    return getNormalOnMatch() ? r : !r;
+    return getNormalOnMatch() ? found : !found;
   }
   
   public void writeAlarmData(BStatusValue out, Map map)
