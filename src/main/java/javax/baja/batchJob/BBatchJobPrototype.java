@@ -99,7 +99,7 @@ public abstract class BBatchJobPrototype
    * kept around before being deleted.
    */
   public static final Property retentionPolicy = newProperty(0, new BPermanentRetentionPolicy(),
-    BFacets.make(new String[] { "fieldEditor", "retainableType", "domainType" },
+    BFacets.make(new String[] { "fieldEditor", BIRetainable.RETAINABLE_TYPE_FACET, BIRetainable.DOMAIN_TYPE_FACET },
       new BString[] { BString.make("batchJob:RetentionPolicyFE"), BString.make("batchJob:BatchJob"),
         BString.make("batchJob:BatchJobPrototype") }));
   public BRetentionPolicy getRetentionPolicy() { return (BRetentionPolicy)get(retentionPolicy); }
