@@ -13,12 +13,12 @@ import javax.baja.util.Lexicon;
  */
 public class JobLogItem
 {
-  static final int MESSAGE = 0;
-  static final int SUCCESS = 1;
-  static final int FAILED = 2;
-  static final int START = 3;
-  static final int END_FAILED = 4;
-  static final int END_SUCCESS = 5;
+  public static final int MESSAGE = 0;
+  public static final int SUCCESS = 1;
+  public static final int FAILED = 2;
+  public static final int START = 3;
+  public static final int END_FAILED = 4;
+  public static final int END_SUCCESS = 5;
 
   public JobLogItem(int id, String lexModule, String lexKey, String[] lexArgs)
   {

@@ -424,11 +424,11 @@ public abstract class BJobStepDetails
    */
   public void canceled()
   {
-    log.add(new JobLogItem(2, 
+    log.add(new JobLogItem(JobLogItem.FAILED, 
                            "batchJob", 
                            "JobStepDetails.canceled", 
                            new String[]{getStepDescription()}));
-    getJob().log().add(new JobLogItem(2, 
+    getJob().log().add(new JobLogItem(JobLogItem.FAILED, 
                                       "batchJob", 
                                       "JobStepDetails.canceled", 
                                       new String[]{getStepDescription()}));
@@ -713,7 +713,7 @@ public abstract class BJobStepDetails
   }
   
   /**
-   * Returns the text of the most recent log item with id 4 or 2,
+   * Returns the text of the most recent failed or end-failed log item,
    * or an empty string if there is none.
    *
    */
@@ -722,8 +722,8 @@ public abstract class BJobStepDetails
     for (int i = log.size(); i > 0; i--)
     {
       JobLogItem item = log.getItem(i-1);
-      if ((item.getId() == 4)
-          || (item.getId() == 2))
+      if ((item.getId() == JobLogItem.END_FAILED)
+          || (item.getId() == JobLogItem.FAILED))
         return item.toString(cx);
     }
     return "";    
